@@ -1,0 +1,7 @@
+package net.zalrevio.client.mixin;
+
+/**
+ * Placeholder client mixin scaffold.
+ */
+public class ExampleClientMixin {
+}
