@@ -99,6 +99,14 @@ public class PvpMenuScreen extends class_437 {
         }).method_46434(xPos, startY + 168, 200, 20).method_46431();
         this.modularButtons.add(themeBtn);
 
+        // Ninth row, reached by scrolling; the only way into the HUD editor.
+        class_4185 hudEditorBtn = class_4185.method_46430(class_2561.method_43470("Edit HUD Layout"), btn -> {
+            if (this.field_22787 != null) {
+                this.field_22787.method_1507(new HudEditorScreen());
+            }
+        }).method_46434(xPos, startY + 192, 200, 20).method_46431();
+        this.modularButtons.add(hudEditorBtn);
+
         // Register buttons initially
         for (class_4185 btn : modularButtons) {
             this.method_37063(btn);

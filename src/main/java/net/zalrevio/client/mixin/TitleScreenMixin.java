@@ -30,7 +30,7 @@ public class TitleScreenMixin extends class_437 {
 		super(title);
 	}
 
-    @Inject(at = @At("TAIL"), method = "init")
+    @Inject(at = @At("TAIL"), method = "method_25426")
     private void onInit(CallbackInfo info) {
         // Clears the widgets the screen's own init just added, so only the four buttons below stay
         // on screen.
@@ -156,7 +156,7 @@ public class TitleScreenMixin extends class_437 {
         };
     }
     
-    @Inject(at = @At("HEAD"), method = "render", cancellable = true)
+    @Inject(at = @At("HEAD"), method = "method_25394", cancellable = true)
     private void onRender(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo info) {
         // Black background
         context.method_25294(0, 0, this.field_22789, this.field_22790, 0xFF000000);
