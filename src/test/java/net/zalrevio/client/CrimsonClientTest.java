@@ -56,8 +56,10 @@ class CrimsonClientTest {
         step();
     }
 
+    // Held across two ticks: a held button counts once.
     static void press(int buttonMask) {
         robot.mousePress(buttonMask);
+        step();
         step();
         robot.mouseRelease(buttonMask);
         step();
