@@ -90,6 +90,15 @@ class CrimsonClientTest {
         return client.lastFrame.texts.stream().map(class_332.Drawn::text).toList();
     }
 
+    static Map<String, Integer> colours() {
+        return client.lastFrame.texts.stream().collect(Collectors.toMap(class_332.Drawn::text, class_332.Drawn::color, (a, b) -> a));
+    }
+
+    static int[][] boxes() {
+        return new int[][] {{HudEditorScreen.hudX, HudEditorScreen.hudY}, {HudEditorScreen.armorX, HudEditorScreen.armorY},
+            {HudEditorScreen.fpsX, HudEditorScreen.fpsY}, {HudEditorScreen.cpsX, HudEditorScreen.cpsY}};
+    }
+
     static int pixel(int x, int y) {
         return client.lastFrame.image.getRGB(x, y) & 0xFFFFFF;
     }
@@ -219,7 +228,7 @@ class CrimsonClientTest {
         PvpMenuScreen.chromaMode = true;
         client.render(1.0f);
         PvpMenuScreen.chromaMode = false;
-        Map<String, Integer> colours = client.lastFrame.texts.stream().collect(Collectors.toMap(class_332.Drawn::text, class_332.Drawn::color, (a, b) -> a));
+        Map<String, Integer> colours = colours();
         assertNotEquals(0xFFCC0000, colours.get("Crimson Client 2.0"));
 
         key(VK_F1);
@@ -303,18 +312,19 @@ class CrimsonClientTest {
         step();
         click(427, 292);
         assertInstanceOf(HudEditorScreen.class, client.field_1755);
-        Map<String, Integer> colours = client.lastFrame.texts.stream().collect(Collectors.toMap(class_332.Drawn::text, class_332.Drawn::color, (a, b) -> a));
+        Map<String, Integer> colours = colours();
         assertEquals(List.of(0xFFFFFFFF, 0xFFFFAA00, 0xFFFF5555, 0xFF888888),
             List.of(colours.get("300"), colours.get("100"), colours.get("50"), colours.get("100%")));
 
+        // The game runs on behind the editor; a drag on no box moves nothing; each box follows the cursor
+        // with its grab point kept.
         int age = player.field_6012;
+        int[][] before = boxes();
         drag(600, 400, 700, 450);
         assertTrue(player.field_6012 > age);
-        int[][] before = {{HudEditorScreen.hudX, HudEditorScreen.hudY}, {HudEditorScreen.armorX, HudEditorScreen.armorY},
-            {HudEditorScreen.fpsX, HudEditorScreen.fpsY}, {HudEditorScreen.cpsX, HudEditorScreen.cpsY}};
+        assertArrayEquals(before, boxes());
         for (int[] box : before) drag(box[0] + 5, box[1] + 3, box[0] + 205, box[1] + 153);
-        int[][] after = {{HudEditorScreen.hudX, HudEditorScreen.hudY}, {HudEditorScreen.armorX, HudEditorScreen.armorY},
-            {HudEditorScreen.fpsX, HudEditorScreen.fpsY}, {HudEditorScreen.cpsX, HudEditorScreen.cpsY}};
+        int[][] after = boxes();
         for (int i = 0; i < 4; i++) assertArrayEquals(new int[] {before[i][0] + 200, before[i][1] + 150}, after[i]);
 
         key(VK_ESCAPE);
