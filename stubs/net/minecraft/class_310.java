@@ -65,8 +65,15 @@ public class class_310 {
         if (screen != null) screen.method_25423(this, class_1041.WIDTH, class_1041.HEIGHT);
     }
 
-    public void close() {
+    // Schedules the stop: the loop ends after the current frame.
+    public void method_1592() {
         running = false;
+    }
+
+    // Releases the window and GLFW at once, as the game does once its loop has ended.
+    public void close() {
+        GLFW.glfwDestroyWindow(window.method_4490());
+        GLFW.glfwTerminate();
     }
 
     public boolean isRunning() {
@@ -138,7 +145,6 @@ public class class_310 {
             lastFrameTime = now;
             Thread.sleep(10);
         }
-        GLFW.glfwDestroyWindow(window.method_4490());
-        GLFW.glfwTerminate();
+        close();
     }
 }

@@ -43,7 +43,9 @@ public class class_437 {
         return children;
     }
 
+    // As since 1.20.2: the background first, then the children.
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_4185 button : children) button.method_25394(context, mouseX, mouseY, delta);
     }
 

@@ -12,7 +12,7 @@ public class class_442 extends class_437 {
         int y = field_22790 / 4 + 48;
         method_37063(class_4185.method_46430(class_2561.method_43470("Singleplayer"), b -> field_22787.method_1507(new class_526(this))).method_46434(x, y, 200, 20).method_46431());
         method_37063(class_4185.method_46430(class_2561.method_43470("Multiplayer"), b -> field_22787.method_1507(new class_500(this))).method_46434(x, y + 24, 200, 20).method_46431());
-        method_37063(class_4185.method_46430(class_2561.method_43470("Quit Game"), b -> field_22787.close()).method_46434(x, y + 48, 200, 20).method_46431());
+        method_37063(class_4185.method_46430(class_2561.method_43470("Quit Game"), b -> field_22787.method_1592()).method_46434(x, y + 48, 200, 20).method_46431());
     }
 
     @Override
@@ -20,5 +20,10 @@ public class class_442 extends class_437 {
         context.method_25294(0, 0, field_22789, field_22790, 0xFF3A6EA5);
         context.method_25300(field_22793, "MINECRAFT", field_22789 / 2, 30, 0xFFFFFF);
         super.method_25394(context, mouseX, mouseY, delta);
+    }
+
+    // It paints its own backdrop, so the base render's background is left out.
+    @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
     }
 }

@@ -44,7 +44,7 @@ public class HudEditorScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        this.method_25420(context, mouseX, mouseY, delta);
+        super.method_25420(context, mouseX, mouseY, delta);
 
         // Mirrors the armor position into armorHudX/armorHudY on every editor frame.
         armorHudX = armorX;
@@ -60,6 +60,12 @@ public class HudEditorScreen extends class_437 {
         context.method_25300(this.field_22793, "DRAG HUD COMPONENTS TO POSITION - ESC TO SAVE", this.field_22789 / 2, 15, 0xFFFFFFFF);
 
         super.method_25394(context, mouseX, mouseY, delta);
+    }
+
+    // The background is drawn once, first, in render; the base render must not paint it over the
+    // highlight and preview.
+    @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
     }
     
     /**

@@ -169,4 +169,10 @@ public class PvpMenuScreen extends class_437 {
         // Called last so the widgets draw over the dimmer and the panel.
         super.method_25394(context, mouseX, mouseY, delta);
     }
+
+    // The dimmer drawn in render is this screen's background, so the base render must not paint
+    // another over the panel.
+    @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+    }
 }

@@ -147,7 +147,9 @@ class CrimsonClientTest {
         client.field_1724 = null;
         client.method_1507(null);
         click(427, 313);
+        // Quitting schedules the stop: the frame in hand ends with the window still there.
         assertFalse(client.isRunning());
+        assertEquals(GLFW.GLFW_TRUE, GLFW.glfwGetWindowAttrib(client.method_22683().method_4490(), GLFW.GLFW_VISIBLE));
     }
 
     @Test
@@ -271,6 +273,9 @@ class CrimsonClientTest {
         boolean chroma = PvpMenuScreen.chromaMode, fps = PvpMenuScreen.showFps;
         int cps = PvpMenuScreen.cpsMode, durability = PvpMenuScreen.durabilityStyle, theme = PvpMenuScreen.currentTheme;
         client.method_1507(new PvpMenuScreen());
+        step();
+        // The panel's outline is not covered by the screen background.
+        assertEquals(PvpMenuScreen.getActiveColor() & 0xFFFFFF, pixel(307, 145));
         for (int row = 0; row < 5; row++) click(427, 200 + 24 * row);
         // Eight notches down reach the 100 px limit: rows 5 to 7 move up into the panel, row 0 out of it.
         robot.mouseWheel(8);
@@ -315,6 +320,8 @@ class CrimsonClientTest {
         Map<String, Integer> colours = colours();
         assertEquals(List.of(0xFFFFFFFF, 0xFFFFAA00, 0xFFFF5555, 0xFF888888),
             List.of(colours.get("300"), colours.get("100"), colours.get("50"), colours.get("100%")));
+        // The armor highlight is drawn over the background, not under it.
+        assertTrue(pixel(HudEditorScreen.armorX - 4, HudEditorScreen.armorY - 4) >> 16 > 0x99);
 
         // The game runs on behind the editor; a drag on no box moves nothing; each box follows the cursor
         // with its grab point kept.

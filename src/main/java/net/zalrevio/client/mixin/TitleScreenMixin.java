@@ -85,7 +85,8 @@ public class TitleScreenMixin extends class_437 {
             centerX, startY + spacing * 3, buttonWidth, buttonHeight,
             button -> {
                 if (this.field_22787 != null) {
-                    this.field_22787.close();
+                    // Schedules the stop; closing here would tear resources down mid-frame.
+                    this.field_22787.method_1592();
                 }
             }
         ));
