@@ -7,6 +7,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Drag-to-position editor; positions live in public statics read directly by the HUD renderer, so
  * moves apply at once and last only for the running session.
@@ -116,7 +118,7 @@ public class HudEditorScreen extends class_437 {
 
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
-        if (button == 0) { // Left Click
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             // Hit tests run in priority order watermark, armor, fps, cps; where boxes overlap the
             // earlier one wins. The boxes match those drawn by the HUD, including the 4 px
             // padding.
@@ -149,7 +151,7 @@ public class HudEditorScreen extends class_437 {
     @Override
     public boolean method_25406(double mouseX, double mouseY, int button) {
         // Only releasing the left button ends a drag, mirroring how a drag starts.
-        if (button == 0) {
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             selectedElement = 0;
         }
         return super.method_25406(mouseX, mouseY, button);

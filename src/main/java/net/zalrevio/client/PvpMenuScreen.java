@@ -29,8 +29,7 @@ public class PvpMenuScreen extends class_437 {
     // Theme Colors mapping (0=Red, 1=Cyan, 2=Green, 3=Purple, 4=Orange)
     public static int currentTheme = 0;
     /**
-     * Indexed by currentTheme; the cycle button uses modulus 5, which must stay equal to this
-     * array's length.
+     * Indexed by currentTheme; the cycle button wraps at this array's length.
      */
     private static final int[] THEME_COLORS = { 0xFFCC0000, 0xFF00FFFF, 0xFF00FF00, 0xFFAA00FF, 0xFFFFAA00 };
 
@@ -95,7 +94,7 @@ public class PvpMenuScreen extends class_437 {
         this.modularButtons.add(durStyleBtn);
 
         class_4185 themeBtn = class_4185.method_46430(class_2561.method_43470("Cycle GUI Theme"), btn -> {
-            currentTheme = (currentTheme + 1) % 5;
+            currentTheme = (currentTheme + 1) % THEME_COLORS.length;
         }).method_46434(xPos, startY + 168, 200, 20).method_46431();
         this.modularButtons.add(themeBtn);
 
