@@ -67,8 +67,7 @@ public class CrimsonClient20 implements ClientModInitializer {
                 client.method_1507(new PvpMenuScreen());
             }
 
-            // Sprints only while the player exists, the forward-input field is positive and
-            // method_5715 is false.
+            // Sprints only while the player exists, moves forward and is not sneaking.
             if (PvpMenuScreen.autoSprint && client.field_1724 != null && client.field_1724.field_6250 > 0.0f && !client.field_1724.method_5715()) {
                 client.field_1724.method_5728(true);
             }
@@ -94,8 +93,7 @@ public class CrimsonClient20 implements ClientModInitializer {
         // Render HUD overlay components
         HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
             class_310 client = class_310.method_1551();
-            // Skips drawing with no client, with no player, or while the field_1842 option flag is
-            // set.
+            // Skips drawing with no client, with no player, or while the HUD is hidden (F1).
             if (client == null || client.field_1690.field_1842 || client.field_1724 == null) return;
 
             class_327 tr = client.field_1772;
@@ -120,7 +118,7 @@ public class CrimsonClient20 implements ClientModInitializer {
             leftClicks.removeIf(clickTime -> time - clickTime > 1000);
             rightClicks.removeIf(clickTime -> time - clickTime > 1000);
 
-            // 1. Crimson Watermark & Logo, plus armor panel
+            // Crimson Watermark & Logo, plus armor panel
             if (PvpMenuScreen.showHud) {
                 // Chroma cycles hue through a full turn every 4000 ms; e.g. at 1000 ms into the
                 // cycle the hue is 0.25.
@@ -137,7 +135,7 @@ public class CrimsonClient20 implements ClientModInitializer {
                 }
                 drawContext.method_51433(tr, "Crimson Client 2.0", HudEditorScreen.hudX + 16, HudEditorScreen.hudY, hudColor, true);
 
-                // 2. Armor durability Panel calculations
+                // Armor durability Panel calculations
                 int currentY = HudEditorScreen.armorY;
                 drawContext.method_25294(HudEditorScreen.armorX - 4, currentY - 4, HudEditorScreen.armorX + 115, currentY + 52, 0x66111111);
                 drawContext.method_49601(HudEditorScreen.armorX - 4, currentY - 4, 119, 56, themeColor);
@@ -157,14 +155,14 @@ public class CrimsonClient20 implements ClientModInitializer {
                         else if (PvpMenuScreen.durabilityStyle == 1) info = maxDmg > 0 ? remaining + "/" + maxDmg : "Unb";
                         else info = "Active";
                     }
-                    // Label comes from the slot's method_5923 name in upper case.
+                    // Label is the slot's name in upper case, e.g. HEAD.
                     String displayName = slot.method_5923().toUpperCase() + ": " + info;
                     drawContext.method_51433(tr, displayName, HudEditorScreen.armorX, currentY, stack.method_7960() ? 0x777777 : 0x00FF00, true);
                     currentY += 12;
                 }
             }
 
-            // 3. FPS counter
+            // FPS counter
             if (PvpMenuScreen.showFps) {
                 drawContext.method_25294(HudEditorScreen.fpsX - 4, HudEditorScreen.fpsY - 4, HudEditorScreen.fpsX + 54, HudEditorScreen.fpsY + 12, 0x66111111);
                 drawContext.method_49601(HudEditorScreen.fpsX - 4, HudEditorScreen.fpsY - 4, 58, 16, themeColor);
@@ -184,7 +182,7 @@ public class CrimsonClient20 implements ClientModInitializer {
             drawContext.method_49601(HudEditorScreen.cpsX - 4, HudEditorScreen.cpsY - 4, 58, 16, themeColor);
             drawContext.method_51433(tr, cpsString, HudEditorScreen.cpsX, HudEditorScreen.cpsY, 0xFF9900, true);
 
-            // 4. Keystrokes display
+            // Keystrokes display
             if (PvpMenuScreen.keystrokes) {
                 int kX = HudEditorScreen.keysX;
                 int kY = HudEditorScreen.keysY;
