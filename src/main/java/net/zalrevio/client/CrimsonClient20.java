@@ -111,12 +111,11 @@ public class CrimsonClient20 implements ClientModInitializer {
             }
 
             // Clean click caches
-            long time = System.currentTimeMillis();
             // Pruning runs per rendered frame, not per tick, so CPS only stays current while the
             // HUD is being drawn; an entry 1001 ms old is dropped, one exactly 1000 ms old is
             // kept.
-            leftClicks.removeIf(clickTime -> time - clickTime > 1000);
-            rightClicks.removeIf(clickTime -> time - clickTime > 1000);
+            leftClicks.removeIf(clickTime -> now - clickTime > 1000);
+            rightClicks.removeIf(clickTime -> now - clickTime > 1000);
 
             // Crimson Watermark & Logo, plus armor panel
             if (PvpMenuScreen.showHud) {
